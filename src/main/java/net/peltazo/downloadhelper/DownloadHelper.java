@@ -85,6 +85,13 @@ public class DownloadHelper {
             return 0;
     }
 
+    /**
+     * Why the latest download failed, or null if it has not.
+     */
+    static public String getError() {
+        return error;
+    }
+
     static public void remove() {
         // i won't care if it's really successfull
         if (checkFinished() == 0)
