@@ -22,7 +22,7 @@ sealed class YandexAuthResult {
     object Cancelled : YandexAuthResult()
 }
 
-class YandexAuthSdk private constructor(val options: YandexAuthOptions) {
+class YandexAuthSdk private constructor(private val options: YandexAuthOptions) {
 
     val contract: ActivityResultContract<YandexAuthLoginOptions, YandexAuthResult> =
         object : ActivityResultContract<YandexAuthLoginOptions, YandexAuthResult>() {
