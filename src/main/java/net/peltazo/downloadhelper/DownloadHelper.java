@@ -67,14 +67,13 @@ public class DownloadHelper {
         // An empty cursor means the id is unknown to DownloadManager, for example after remove();
         // this is treated as a failure.
         if (cursor.getCount() == 0) {
+            cursor.close();
             error = "Background download not found";
             return -1;
         }
         cursor.moveToFirst();
         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
         int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
-        // The cursor is closed on every path past this point, but it stays open when the count
-        // check above returns early.
         cursor.close();
         if (status == DownloadManager.STATUS_SUCCESSFUL)
             return 1;

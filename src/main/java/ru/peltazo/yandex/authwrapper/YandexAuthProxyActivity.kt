@@ -23,7 +23,7 @@ class YandexAuthProxyActivity : ComponentActivity() {
     companion object{
         /**
          * Set in onCreate and cleared in handleResult; while true, new starts and new instances
-         * are turned away.
+         * are turned away, but a recreated instance is let through to receive the result.
          */
         private var authInProgress = false
         private var resultListener : IYandexAuthResultListener? = null
@@ -45,7 +45,8 @@ class YandexAuthProxyActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (authInProgress){
+        // A recreated instance (after rotation, say) carries on the sign-in that is already open.
+        if (authInProgress && savedInstanceState == null){
             Log.w("YandexAuthProxyActivity","auth already in progress")
             finish()
             return
@@ -60,7 +61,8 @@ class YandexAuthProxyActivity : ComponentActivity() {
             handleResult(result)
         }
 
-        oauthLauncher.launch(YandexAuthLoginOptions())
+        if (savedInstanceState == null)
+            oauthLauncher.launch(YandexAuthLoginOptions())
 
     }
 
@@ -85,6 +87,7 @@ class YandexAuthProxyActivity : ComponentActivity() {
         // The listener runs before the flag is cleared, so a start called from inside onResult is
         // rejected.
         resultListener?.onResult(token)
+        resultListener = null
         authInProgress = false
         finish()
     }

@@ -1,6 +1,7 @@
 package ru.peltazo.yandex.authwrapper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class YandexAuthProxyActivityTest {
@@ -86,5 +88,20 @@ public class YandexAuthProxyActivityTest {
         answer(proxy, Activity.RESULT_OK, new Intent().putExtra(YandexAuthSdk.EXTRA_TOKEN, "first"));
         assertEquals(List.of("first"), tokens);
         assertTrue(secondTokens.isEmpty());
+    }
+
+    @Test
+    public void signInAnsweredAfterRotationStillReachesListener() {
+        YandexAuthBridge.startAuth(game, tokens::add);
+        ActivityController<YandexAuthProxyActivity> controller = Robolectric.buildActivity(
+                YandexAuthProxyActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        int requestCode = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+
+        YandexAuthProxyActivity rotated = controller.recreate().get();
+        assertFalse(rotated.isFinishing());
+        shadowOf(rotated).callOnActivityResult(requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(YandexAuthSdk.EXTRA_TOKEN, "after-rotation"));
+        assertEquals(List.of("after-rotation"), tokens);
+        assertTrue(rotated.isFinishing());
     }
 }
