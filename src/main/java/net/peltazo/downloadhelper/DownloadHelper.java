@@ -46,8 +46,7 @@ public class DownloadHelper {
         int index = link.lastIndexOf('/');
         if (index == -1)
             throw new Exception("failed to retreive file name");
-        String filename = link.substring(index + 1);
-        return filename;
+        return link.substring(index + 1);
     }
 
 
